@@ -1,0 +1,77 @@
+package com.google.android.gms.ads.mediation;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.List;
+import java.util.Map;
+
+/** Stand-in for AdMob mediation, the host that loads the custom event (stubs/, named in the README): the assets of a loaded native ad, which the host lays out. */
+public class UnifiedNativeAdMapper {
+    private String headline;
+    private String body;
+    private String callToAction;
+    private Drawable icon;
+    private List<Drawable> images;
+    private Bundle extras;
+    private boolean overrideClickHandling;
+    private boolean overrideImpressionRecording;
+    private View mediaView;
+
+    public void setHeadline(String headline) {
+        this.headline = headline;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setCallToAction(String callToAction) {
+        this.callToAction = callToAction;
+    }
+
+    public String getCallToAction() {
+        return callToAction;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    public void setImages(List<Drawable> images) {
+        this.images = images;
+    }
+
+    public void setExtras(Bundle extras) {
+        this.extras = extras;
+    }
+
+    public void setOverrideClickHandling(boolean override) {
+        overrideClickHandling = override;
+    }
+
+    public void setOverrideImpressionRecording(boolean override) {
+        overrideImpressionRecording = override;
+    }
+
+    public void setMediaView(View mediaView) {
+        this.mediaView = mediaView;
+    }
+
+    public View getMediaView() {
+        return mediaView;
+    }
+
+    /** Called by the host with the view that shows the ad. */
+    public void trackViews(View containerView, Map<String, View> clickableAssetViews, Map<String, View> nonClickableAssetViews) {
+    }
+}

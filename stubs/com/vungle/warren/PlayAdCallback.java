@@ -1,0 +1,24 @@
+package com.vungle.warren;
+
+import com.vungle.warren.error.VungleException;
+
+/** Stand-in for the Vungle SDK (stubs/, named in the README): the events of a shown ad. */
+public interface PlayAdCallback {
+    void creativeId(String creativeId);
+
+    void onAdStart(String id);
+
+    void onAdEnd(String id, boolean completed, boolean isCTAClicked);
+
+    void onAdEnd(String id);
+
+    void onAdClick(String placementReferenceId);
+
+    void onAdRewarded(String id);
+
+    void onAdLeftApplication(String id);
+
+    void onError(String id, VungleException exception);
+
+    void onAdViewed(String id);
+}
