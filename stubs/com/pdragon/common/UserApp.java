@@ -10,7 +10,6 @@ import com.pdragon.common.utils.DBTLogger;
 /** Stand-in for the maker's core SDK (stubs/, named in the README): the SDK's app object; its state is kept by UserAppHelper. */
 public class UserApp {
     private static final UserApp instance = new UserApp();
-    private boolean initSDKResult;
 
     public static UserApp getInstance() {
         return instance;
@@ -21,7 +20,6 @@ public class UserApp {
     }
 
     public void setInitSDKResult(boolean result) {
-        initSDKResult = result;
         DBTLogger.LogD("UserApp", "initSDKResult:" + result);
     }
 

@@ -12,11 +12,6 @@ public class UnifiedNativeAdMapper {
     private String headline;
     private String body;
     private String callToAction;
-    private Drawable icon;
-    private List<Drawable> images;
-    private Bundle extras;
-    private boolean overrideClickHandling;
-    private boolean overrideImpressionRecording;
     private View mediaView;
 
     public void setHeadline(String headline) {
@@ -43,24 +38,20 @@ public class UnifiedNativeAdMapper {
         return callToAction;
     }
 
+    /** The icon, images, extras and override flags are not kept: this host lays out only the texts and the media view. */
     public void setIcon(Drawable icon) {
-        this.icon = icon;
     }
 
     public void setImages(List<Drawable> images) {
-        this.images = images;
     }
 
     public void setExtras(Bundle extras) {
-        this.extras = extras;
     }
 
     public void setOverrideClickHandling(boolean override) {
-        overrideClickHandling = override;
     }
 
     public void setOverrideImpressionRecording(boolean override) {
-        overrideImpressionRecording = override;
     }
 
     public void setMediaView(View mediaView) {
