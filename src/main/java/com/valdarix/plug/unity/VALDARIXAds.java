@@ -267,7 +267,7 @@ public class VALDARIXAds {
     }
 
     /**
-     * Tracks reward across one playback: reset on start, set on reward, read on close.
+     * Tracks reward across one playback: reset on start, set on reward, read and reset on close.
      */
     class InnerVideoListener implements DbtVideoListener {
 
@@ -298,6 +298,7 @@ public class VALDARIXAds {
             // A rewarded view closes with {"code":0}. A view closed without a reward, or one that
             // never got a start event, reports {"code":-1}.
             int isRewarded = videoRewarded ? 0 : -1;
+            videoRewarded = false;
             HashMap<String, Object> map = new HashMap<>();
             map.put("code", isRewarded);
             VALDARIXPlug.onVideoRewardedCallback(getJsonString(map));

@@ -117,6 +117,13 @@ public class AdsTest extends GameTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DbtVideoAd.PLAY_MILLIS - 1));
         closeAd();
         assertEquals(List.of("{\"code\":0}", "{\"code\":-1}"), sent("onVideoRewardedCallback"));
+
+        VALDARIXAds.InnerVideoListener listener = fresh.new InnerVideoListener();
+        listener.onVideoRewarded("1");
+        listener.onVideoAdClosed();
+        listener.onVideoAdClosed();
+        assertEquals(List.of("{\"code\":0}", "{\"code\":-1}", "{\"code\":0}", "{\"code\":-1}"),
+                sent("onVideoRewardedCallback"));
     }
 
     @Test
