@@ -90,7 +90,7 @@ public class VungleNativeAdapter implements CustomEventNative {
         mVungleManager = VungleManager.getInstance();
         if (!mVungleManager.isValidPlacement(mPid)) {
             String errorMessage = "Failed to load ad from Vungle. Missing or Invalid Placement ID.";
-            String errorDomain = "com.google.ads.mediation.vungle";
+            String errorDomain = VungleMediationAdapter.ERROR_DOMAIN;
             AdError error = new AdError(101, errorMessage, errorDomain);
             if (mCustomEventNativeListener != null) {
                 log(error.getMessage());
@@ -105,9 +105,9 @@ public class VungleNativeAdapter implements CustomEventNative {
                 log("onAdLoad " + VungleNativeAdapter.this);
                 if (mCustomEventNativeListener != null) {
                     // The view must be built before the mapper, because its constructor reads
-                    // nativeAdView. On failure, createNativeAdMapper has already reported the
+                    // nativeAdView. On failure, createNativeAdView has already reported the
                     // error, so onAdLoaded is skipped.
-                    if(!createNativeAdMapper()){ //开始创建View。
+                    if(!createNativeAdView()){ //开始创建View。
                         return;
                     }
 
@@ -130,16 +130,16 @@ public class VungleNativeAdapter implements CustomEventNative {
     }
 
     /**
-     * Defaults are MREC size and muted. useAutoRotate is only used as the default for
+     * Defaults are MREC size and muted. defaultMuted is only used as the default for
      * "startMuted"; with a null bundle it has no effect.
      */
-    public static AdConfig adConfigWithNetworkExtras(Bundle bundle, boolean useAutoRotate) {
+    public static AdConfig adConfigWithNetworkExtras(Bundle bundle, boolean defaultMuted) {
         final AdConfig adConfig = new AdConfig();
         adConfig.setAdSize(AdConfig.AdSize.VUNGLE_MREC);
         adConfig.setMuted(true);
 
         if (bundle != null) {
-            adConfig.setMuted(bundle.getBoolean("startMuted", useAutoRotate));
+            adConfig.setMuted(bundle.getBoolean("startMuted", defaultMuted));
             adConfig.setOrdinal(bundle.getInt("ordinalViewCount", 0));
             // Without the extra, orientation falls back to 2 and the ordinal to 0.
             adConfig.setAdOrientation(bundle.getInt("adOrientation", 2));
@@ -150,7 +150,7 @@ public class VungleNativeAdapter implements CustomEventNative {
     }
 
 
-    private boolean createNativeAdMapper() {
+    private boolean createNativeAdView() {
         vungleNativeAd = Vungle.getNativeAd(mPid, adConfig, new PlayAdCallback() {
             @Override
             public void creativeId(String creativeId) {
