@@ -259,11 +259,11 @@ public class VALDARIXAds {
      * Reports false when the video ad was never built, as well as when the SDK has nothing ready.
      */
     public boolean isVideoReady() {
-        boolean isCachedFile = false;
+        boolean isReady = false;
         if (mVideoAd != null) {
-            isCachedFile = mVideoAd.isVideoReady();
+            isReady = mVideoAd.isVideoReady();
         }
-        return isCachedFile;
+        return isReady;
     }
 
     /**
@@ -297,10 +297,10 @@ public class VALDARIXAds {
             Log.d(TAG, "onVideoAdClosed");
             // A rewarded view closes with {"code":0}. A view closed without a reward, or one that
             // never got a start event, reports {"code":-1}.
-            int isRewarded = videoRewarded ? 0 : -1;
+            int rewardCode = videoRewarded ? 0 : -1;
             videoRewarded = false;
             HashMap<String, Object> map = new HashMap<>();
-            map.put("code", isRewarded);
+            map.put("code", rewardCode);
             VALDARIXPlug.onVideoRewardedCallback(getJsonString(map));
         }
     }
