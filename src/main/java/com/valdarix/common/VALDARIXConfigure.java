@@ -508,18 +508,17 @@ public class VALDARIXConfigure {
      */
     public static int getABChannelId() {
         DBTLogger.LogD("游戏调用getABChannelId");
-        int channelId = ChannelUtil.instance().getAppChannelId();
-        return channelId;
+        return ChannelUtil.instance().getAppChannelId();
     }
 
-    public static void onEvent(String eventId, String lable, int number) {
+    public static void onEvent(String eventId, String label, int number) {
         DBTLogger.LogD("游戏调用onEvent:" + eventId);
-        StatisticUtils.onEvent(UserApp.curApp(), eventId, lable, number);
+        StatisticUtils.onEvent(UserApp.curApp(), eventId, label, number);
     }
 
-    public static void onEventOnlyOnce(String eventId, String lable, int number) {
+    public static void onEventOnlyOnce(String eventId, String label, int number) {
         DBTLogger.LogD("游戏调用onEventOnlyOnce:" + eventId);
-        StatisticUtils.onEventOnlyOnce(eventId, lable, number);
+        StatisticUtils.onEventOnlyOnce(eventId, label, number);
     }
 
     public static void onNewEvent(String eventId) {
@@ -580,9 +579,6 @@ public class VALDARIXConfigure {
         //调用强弹提示，屏蔽关闭广告弹屏
         CommonUtil.setAllowShowInter(false);
         EligibleAgeHelper.showEligibleAgeAlert(UserApp.getTopAct());
-
-        int targetSdkVersion = UserAppHelper.curApp().getApplicationInfo().targetSdkVersion;
-
     }
 
     /**
