@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 7: init, activity, privacy and permissions, login, exit, activity results, payment. */
+/** Init, activity, privacy and permissions, login, exit, activity results, payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigureTest extends GameTestBase {
     private final List<String> permissionResults = new ArrayList<>();

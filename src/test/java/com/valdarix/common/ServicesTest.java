@@ -26,7 +26,7 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 21: pages, publication info, settings, GDPR, words, rating, statistics, age. */
+/** Pages, publication info, settings, GDPR, words, rating, statistics, age. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends GameTestBase {
     /** Checks the page that the activity started last, opens it and returns the URL that it loaded. */

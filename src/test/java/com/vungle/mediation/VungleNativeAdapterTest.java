@@ -21,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Job 28: AdMob mediation loads the Vungle MREC through VungleNativeAdapter. */
+/** AdMob mediation loads the Vungle MREC through VungleNativeAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class VungleNativeAdapterTest {
     private final Activity act = Robolectric.buildActivity(Activity.class).setup().get();

@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22 to 27: the five ad kinds through VALDARIXAds, as the game calls them and the player taps them. */
+/** The five ad kinds through VALDARIXAds, as the game calls them and the player taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends GameTestBase {
     private static final List<String> ONCE = List.of("{\"code\":0}");
